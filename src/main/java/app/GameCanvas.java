@@ -14,7 +14,7 @@ public final class GameCanvas extends Canvas {
 
 	private int plrScreenHeight, plrScreenWidth;
     private GameState game;
-    public Overlay overlay;
+    public OptionList overlay;
     /**
      * Records which sub-list is open in state 1. At 0 the tap fills firstOption from the mode
      * names; at 1 it fills secondOption from the option names.
@@ -36,7 +36,7 @@ public final class GameCanvas extends Canvas {
 
         plrScreenWidth = getWidth();
         plrScreenHeight = getHeight();
-        overlay = new Overlay();
+        overlay = new OptionList();
 		
 
     }
@@ -48,7 +48,7 @@ public final class GameCanvas extends Canvas {
 
         game.paint(g);
 
-       overlay.paint(g);
+       overlay.paintOptions(g);
         if (state == 0) {
             drawSoftKeys(g, "Ok", "Back");
 

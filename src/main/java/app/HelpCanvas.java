@@ -257,7 +257,7 @@ public final class HelpCanvas extends Canvas {
                 && y > canvasHeight - Sprites.softKey.getHeight() && y <= canvasHeight) {
             System.out.println("----------------back-----------------");
             // Rebuilds the main menu before switching back to it.
-            midlet.menu.configure(Labels.titles[0], Labels.mainItems, canvasWidth, canvasHeight);
+            midlet.menu.configure(Labels.titles[0], Labels.menuItems, canvasWidth, canvasHeight);
             midlet.owner.midlet.showScreen(midlet);
 
         } else {

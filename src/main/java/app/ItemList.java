@@ -97,10 +97,10 @@ public final class ItemList {
 
         int a1 = l_width - img1.getWidth();
 
-        if (!MainCanvas.altBackground) {
+        if (!MainCanvas.playing) {
             g.drawImage(Sprites.listBackground, l_width / 2, l_height / 2 - 14, Graphics.HCENTER | Graphics.VCENTER);
         }
-        if (MainCanvas.altBackground) {
+        if (MainCanvas.playing) {
             g.drawImage(Sprites.listBackgroundAlt, l_width / 2, l_height / 2 - 14, Graphics.HCENTER | Graphics.VCENTER);
         }
 

@@ -36,7 +36,7 @@ public final class MainCanvas extends Canvas {
     public Controller controller;
     private ScoreScreen scoreScreen;
     private HelpCanvas helpScreen;
-    public OverlayCanvas overlay;
+    public GameCanvas overlay;
     /**
      * These state flags are static. Exactly one of inMainMenu, inSubMenu and inLevelMenu is meant
      * to be true at a time, and the menu starts on the main list.
@@ -76,7 +76,7 @@ public final class MainCanvas extends Canvas {
         levelScreen = new LevelScreen(this);
         scoreScreen = new ScoreScreen(this);
         helpScreen = new HelpCanvas(this);
-        overlay = new OverlayCanvas(this);
+        overlay = new GameCanvas(gameScreen);
     }
 
     /**
@@ -238,9 +238,9 @@ public final class MainCanvas extends Canvas {
             if (!inMainMenu) {
                 // The banner is laid out just above the item list: 12 px clear of it in sub-menus
                 // and 9 px on the main menu.
-                Ads.layout(getWidth(), getHeight(), (ItemList.itemBottomY - Ads.getBannerHeight()) - 12, 450);
+                Ads.layout(getWidth(), getHeight(), (ItemList.listTopY - Ads.getBannerHeight()) - 12, 450);
             } else {
-                Ads.layout(getWidth(), getHeight(), (ItemList.itemBaseY - Ads.getBannerHeight()) - 9, getHeight() - 3);
+                Ads.layout(getWidth(), getHeight(), (ItemList.itemsTop - Ads.getBannerHeight()) - 9, getHeight() - 3);
             }
             // Banner and footer are never laid out shorter than 40 px. The touch bands above
             // depend on these heights.
@@ -257,10 +257,10 @@ public final class MainCanvas extends Canvas {
                 Ads.drawBottom(g);
             }
             // The top ad band starts 2 px below a quarter of the top bar's height under
-            // ItemList.itemTop and is one banner high. With itemTop 50, a 40 px top bar and a 40
+            // ItemList.headerY and is one banner high. With headerY 50, a 40 px top bar and a 40
             // px banner, the band runs from y 62 to 102. pointerPressed and pointerReleased use
             // the same bounds, so all three must change together.
-            if (pointerX >= 0 && pointerX <= getWidth() && pointerY >= ItemList.itemTop + (Sprites.topBar.getHeight() / 4) + 2 && pointerY <= (ItemList.itemTop + (Sprites.topBar.getHeight() / 4) + 2) + Ads.getBannerHeight()) {
+            if (pointerX >= 0 && pointerX <= getWidth() && pointerY >= ItemList.headerY + (Sprites.topBar.getHeight() / 4) + 2 && pointerY <= (ItemList.headerY + (Sprites.topBar.getHeight() / 4) + 2) + Ads.getBannerHeight()) {
                 if (Ads.isTopShown()) {
                     Ads.setTopPressed(true);
                     Ads.setBottomPressed(false);
@@ -306,7 +306,7 @@ public final class MainCanvas extends Canvas {
         pointerY = y;
 
         // Marks the top banner as pressed on touch-down. The release is what acts on it.
-        if (pointerX >= 0 && pointerX <= getWidth() && pointerY >= ItemList.itemTop + (Sprites.topBar.getHeight() / 4) + 2 && pointerY <= (ItemList.itemTop + (Sprites.topBar.getHeight() / 4) + 2) + Ads.getBannerHeight()) {
+        if (pointerX >= 0 && pointerX <= getWidth() && pointerY >= ItemList.headerY + (Sprites.topBar.getHeight() / 4) + 2 && pointerY <= (ItemList.headerY + (Sprites.topBar.getHeight() / 4) + 2) + Ads.getBannerHeight()) {
             if (Ads.isEnabled()) {
                 Ads.setTopPressed(true);
             } else if (inMainMenu && pointerX >= 0 && pointerX <= getWidth() && pointerY >= (getHeight() - Ads.getFooterHeight()) && pointerY <= getHeight() && Ads.isEnabled()) {
@@ -326,7 +326,7 @@ public final class MainCanvas extends Canvas {
 
         // Ad bands are checked before the corner image, the soft keys and the menu items. A
         // release in a band still falls through to those checks.
-        if (pointerX >= 0 && pointerX <= getWidth() && pointerY >= ItemList.itemTop + (Sprites.topBar.getHeight() / 4) + 2 && pointerY <= (ItemList.itemTop + (Sprites.topBar.getHeight() / 4) + 2) + Ads.getBannerHeight()) {
+        if (pointerX >= 0 && pointerX <= getWidth() && pointerY >= ItemList.headerY + (Sprites.topBar.getHeight() / 4) + 2 && pointerY <= (ItemList.headerY + (Sprites.topBar.getHeight() / 4) + 2) + Ads.getBannerHeight()) {
             if (Ads.isEnabled()) {
                 Ads.handleTopRelease();
                 Ads.setTopPressed(false);
@@ -384,8 +384,9 @@ public final class MainCanvas extends Canvas {
         }
 
         // A non-negative selectedIndex means the release landed on a list item, and it is acted on
-        // in whichever menu state is current.
-        if (menu.selectedIndex >= 0 && inMainMenu) {
+        // in whichever menu state is current. A release on a soft key is not: its reselection
+        // would otherwise open that entry again.
+        else if (menu.selectedIndex >= 0 && inMainMenu) {
             if (x > 0 && x < getWidth() && y > 0 && y < Ads.getBannerHeight() && Ads.isEnabled()) {
                 Ads.setTopPressed(true);
             }
@@ -419,7 +420,7 @@ public final class MainCanvas extends Canvas {
         // Deletes every stored record, then writes the current time text as the single new record.
         // A failure while deleting is only logged and the write still runs, so older records can
         // remain next to the new one.
-        SaveData saveData = owner.midlet.saveData;
+        RecordStore2 saveData = owner.midlet.saveData;
         try {
             // Opening with create set to true makes the first call on a fresh device create the
             // store instead of failing.
@@ -588,7 +589,7 @@ public final class MainCanvas extends Canvas {
                 selectedMode = selection;
                 lastSelection = selection;
                 menu.configure(Labels.titles[2], Labels.modeItems, screenWidth, screenHeight);
-            } else if (selection == Labels.modeItems.length - 1) {
+            } else if (selection == Labels.optionItems.length - 1) {
                 inMainMenu = true;
                 inSubMenu = false;
                 menu.configure(Labels.titles[0], Labels.menuItems, screenWidth, screenHeight);

@@ -79,6 +79,17 @@ public class StartMidlet extends MIDlet {
 		engine.stop();
     }
 
+    /**
+     * Buys ad removal. Only when the store answers paid do the ads go off and the menu is built
+     * again without "Remove Ads".
+     */
+    public static void removeAds() {
+        if (AdManager.purchase()) {
+            AdManager.setEnabled(false);
+            ((MainCanvas) AdManager.getDisplayable()).showMenu();
+        }
+    }
+
     public static void resetEngine() {
         AdManager.reset();
     }
