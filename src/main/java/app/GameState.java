@@ -37,12 +37,19 @@ public final class GameState extends Canvas {
     private Image picture;
     private Timer timer;
     private int width, height;
+    /**
+     * The board's top left corner: centred, under the header, the top banner and the round's
+     * figures.
+     */
+    private int boardX, boardY;
 
     public GameState(MainCanvas mainCanvas) {
         this.mainCanvas = mainCanvas;
         setFullScreenMode(true);
         width = getWidth();
         height = getHeight();
+        boardX = (width - BOARD) / 2;
+        boardY = Sprites.header.getHeight() + AdManager.getTopHeight() + 50;
         // The clock starts from the saved time, so saving before any round keeps the record.
         if (StartMidlet.recordLoaded && StartMidlet.hourText != null) {
             seconds = Integer.parseInt(StartMidlet.hourText) * 3600
@@ -124,6 +131,8 @@ public final class GameState extends Canvas {
             System.out.println("Problem in loading level image=" + e);
         }
         tiles = new int[size * size];
+        cursorX = 0;
+        cursorY = 0;
         for (int i = 0; i < tiles.length; i++) {
             tiles[i] = i;
         }
@@ -186,8 +195,6 @@ public final class GameState extends Canvas {
 
     public void paint(Graphics g) {
         int tile = BOARD / size;
-        int boardX = (width - BOARD) / 2;
-        int boardY = Sprites.header.getHeight() + AdManager.getTopHeight() + 50;
         g.setClip(0, 0, width, height);
         g.setColor(0);
         g.fillRect(0, 0, width, height);
@@ -246,8 +253,6 @@ public final class GameState extends Canvas {
             return;
         }
         int tile = BOARD / size;
-        int boardX = (width - BOARD) / 2;
-        int boardY = Sprites.header.getHeight() + AdManager.getTopHeight() + 50;
         if (y > height - Sprites.softKey.getHeight()) {
             if (x < Sprites.softKey.getWidth() - 2) {
                 showOptions();

@@ -2,6 +2,8 @@ package app;
 
 import static org.junit.Assert.*;
 
+import javax.microedition.lcdui.Image;
+
 import org.junit.Test;
 
 public class LevelTest {
@@ -39,8 +41,14 @@ public class LevelTest {
     }
 
     @Test
-    public void backAndKeyMinus7ReturnToTheMainMenu() throws Exception {
-        tapRow(afterAWin(1, 0), 1);
+    public void theListIsOnTheAlternateBackgroundAndBackReturnsToTheMainMenu() throws Exception {
+        LevelScreen screen = afterAWin(1, 0);
+        Image image = Image.createImage(360, 640);
+        screen.paint(image.getGraphics());
+        int[] pixel = new int[1];
+        image.getRGB(pixel, 0, 1, 40, 300, 1, 1);
+        assertEquals(0x321919, pixel[0] & 0xFFFFFF);
+        tapRow(screen, 1);
         assertNotNull(Host.shown(MainCanvas.class));
         assertFalse(MainCanvas.playing);
         Host.tapRow(Host.midlet().menu.mainCanvas, 0);
