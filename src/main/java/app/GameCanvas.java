@@ -172,10 +172,9 @@ public final class GameCanvas extends Canvas {
                 returnToMain();
 
             } else if (state == 1) {
-                // Back from a sub-list calls reset(), which clears both choices, not only the one
-                // being edited.
+                // Back from a sub-list keeps the other choice; opening it cleared the one being
+                // edited.
                 state = 0;
-                reset();
                 overlay.configure(Fonts.settingsItems, plrScreenWidth, plrScreenHeight);
 
             }

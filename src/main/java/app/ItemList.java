@@ -153,10 +153,9 @@ public final class ItemList {
                 } else {
                     g.setColor(0);
                 }
-            }
 
-                // This runs for every row, so the label is drawn again in red or black over the
-                // green one from the highlighted branch.
+                // Rows off the pointer draw their label in red or black; the highlighted row
+                // keeps its green one.
                 if (items[i].equals(AdManager.getMarkedText()))
                 {
                     g.setColor(255, 0, 0);
@@ -171,6 +170,7 @@ public final class ItemList {
                 g.drawString(items[i],
                         x + img2.getWidth() / 2,
                         y1 + (a2 - (4)), Graphics.TOP | Graphics.HCENTER);
+            }
 
         }
 

@@ -274,7 +274,7 @@ public final class MainCanvas extends Canvas {
             // the anchor is 220 and the band runs from 190 to 232. pointerReleased repeats this
             // formula.
             if (!inMainMenu && pointerX >= 0 && pointerX <= getWidth() && pointerY >= (((getHeight() + ((Sprites.bottomBar.getHeight() * 3) - ((getHeight() / 4) << 1))) - Ads.getFooterHeight()) + 10) && pointerY <= ((getHeight() + ((Sprites.bottomBar.getHeight() * 3) - ((getHeight() / 4) << 1))) + 12)) {
-                if (Ads.isTopShown()) {
+                if (Ads.isBottomShown()) {
                     Ads.setTopPressed(false);
                     Ads.setBottomPressed(true);
                     return;
@@ -337,7 +337,7 @@ public final class MainCanvas extends Canvas {
                 Ads.handleBottomRelease();
                 Ads.setBottomPressed(false);
             }
-        } else if (!inMainMenu && pointerX >= 0 && pointerX <= getWidth() && pointerY >= (((getHeight() + ((Sprites.bottomBar.getHeight() * 3) - ((getHeight() / 4) << 1))) - Ads.getFooterHeight()) + 10) && pointerY <= ((getHeight() + ((Sprites.bottomBar.getHeight() * 3) - ((getHeight() / 4) << 1))) + 12) && Ads.isTopShown()) {
+        } else if (!inMainMenu && pointerX >= 0 && pointerX <= getWidth() && pointerY >= (((getHeight() + ((Sprites.bottomBar.getHeight() * 3) - ((getHeight() / 4) << 1))) - Ads.getFooterHeight()) + 10) && pointerY <= ((getHeight() + ((Sprites.bottomBar.getHeight() * 3) - ((getHeight() / 4) << 1))) + 12) && Ads.isBottomShown()) {
             Ads.setTopPressed(false);
             Ads.handleBottomRelease();
             Ads.setBottomPressed(false);
@@ -455,10 +455,15 @@ public final class MainCanvas extends Canvas {
             stream.reset();
             stream.close();
             dataStream.close();
-            saveData.store.closeRecordStore();
             System.out.println("-----------save Record-----///" + GameState.timeText);
         } catch (Exception e) {
             System.out.println("Exception in saving record into RMS.");
+        } finally {
+            // Closed on failure too, so a failed write leaves no handle open.
+            try {
+                saveData.store.closeRecordStore();
+            } catch (Exception e) {
+            }
         }
     }
 

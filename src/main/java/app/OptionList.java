@@ -119,13 +119,13 @@ public final class OptionList {
                 selectedIndex = i;
                 g.setColor(0, 255, 0);
                 g.setFont(Fonts.buttonFont);
-                // In an unfinished session outside a game, rows 1 and 2 show the chosen mode and
-                // option labels once their index is not -1.
+                // In an unfinished session outside a game, row 0 shows the session entry once set,
+                // and rows 1 and 2 the chosen mode and option labels once their index is not -1.
                 if (!GameState.inGame && Session.active && !Session.finished) {
                     String cc = options[i];
                     if (i == 0) {
                         if (Session.entry != null) {
-                            cc = null;
+                            cc = Session.entry;
                         } else {
                             cc = options[i];
                         }
@@ -169,7 +169,7 @@ public final class OptionList {
 
                     if (i == 0) {
                         if (Session.entry != null) {
-                            cc = null;
+                            cc = Session.entry;
                         } else {
                             cc = options[i];
                         }

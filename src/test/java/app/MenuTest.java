@@ -42,5 +42,10 @@ public class MenuTest {
         menu.keyPressed(-7);
         assertTrue("key -7", MainCanvas.inMainMenu);
         assertFalse(MainCanvas.inSubMenu);
+
+        Host.tapRow(menu, 0);
+        Host.tap(menu, 300, 620);
+        assertTrue("the right soft key in the mode list", MainCanvas.inMainMenu);
+        assertFalse(MainCanvas.inSubMenu);
     }
 }

@@ -52,4 +52,25 @@ public class OverlayTest {
         assertSame(tiles, game.tiles);
         assertEquals(2, GameState.level);
     }
+
+    @Test
+    public void aSetSessionEntryLabelsTheFirstRowOutsideAGame() throws Exception {
+        boolean inGame = GameState.inGame;
+        GameState.inGame = false;
+        Session.active = true;
+        Session.entry = "Saved";
+        try {
+            OptionList list = new OptionList();
+            list.configure(Fonts.settingsItems, 360, 640);
+            list.paintOptions(Host.screen());
+            list.pointerX = 180;
+            list.pointerY = 224;
+            list.paintOptions(Host.screen());
+            assertEquals(0, list.selectedIndex);
+        } finally {
+            Session.active = false;
+            Session.entry = null;
+            GameState.inGame = inGame;
+        }
+    }
 }
