@@ -14,7 +14,7 @@ import unnamed.AdManager;
 public final class HelpCanvas extends Canvas {
 
     private Timer timer;
-    private MainCanvas midlet;
+    private MainCanvas mainCanvas;
     private TextPanel helpView;
     private int canvasWidth = 0, canvasHeight = 0;
     private int initialHeight;
@@ -22,8 +22,8 @@ public final class HelpCanvas extends Canvas {
     private int pointerX = -10, pointerY = -10;
    
 
-    public HelpCanvas(MainCanvas midlet) {
-        this.midlet = midlet;
+    public HelpCanvas(MainCanvas mainCanvas) {
+        this.mainCanvas = mainCanvas;
         setFullScreenMode(true);
         canvasWidth = getWidth();
         initialHeight = canvasHeight = getHeight();
@@ -128,46 +128,44 @@ public final class HelpCanvas extends Canvas {
             }
         }
         String left = "", right = "Back";
-        Graphics g1 = g;
-        HelpCanvas sg = this;
-        g1.setClip(0, 0, sg.canvasWidth, sg.canvasHeight);
+        g.setClip(0, 0, canvasWidth, canvasHeight);
         int h = Sprites.softKey.getHeight();
 
         if (left.length() > 0 || right.length() > 0) {
 
-            g1.drawImage(Sprites.softKey, 0, sg.canvasHeight, Graphics.LEFT | Graphics.BOTTOM);
+            g.drawImage(Sprites.softKey, 0, canvasHeight, Graphics.LEFT | Graphics.BOTTOM);
             // Shows the pressed key while the pointer is in the right half of the bottom strip.
-            if (sg.pointerX > (sg.getWidth() / 2)
-                    && sg.pointerX < sg.getWidth()
-                    && sg.pointerY > sg.getHeight()
+            if (pointerX > (getWidth() / 2)
+                    && pointerX < getWidth()
+                    && pointerY > getHeight()
                     - Sprites.softKey.getHeight()
-                    && sg.pointerY < sg.getHeight()) {
+                    && pointerY < getHeight()) {
 
-                g1.drawImage(Sprites.softKeyPressed, sg.getWidth() / 2, sg.canvasHeight, Graphics.LEFT | Graphics.BOTTOM);
+                g.drawImage(Sprites.softKeyPressed, getWidth() / 2, canvasHeight, Graphics.LEFT | Graphics.BOTTOM);
 
             } else {
-                g1.drawImage(Sprites.softKey, sg.canvasWidth, sg.canvasHeight, Graphics.RIGHT | Graphics.BOTTOM);
+                g.drawImage(Sprites.softKey, canvasWidth, canvasHeight, Graphics.RIGHT | Graphics.BOTTOM);
             }
-            g1.setFont(Fonts.buttonFont);
+            g.setFont(Fonts.buttonFont);
 
             // Top of the label, so it is vertically centred in the key. A 60 px key and a 20 px
             // font on a 640 px canvas give 640 - (30 + 10) = 600.
-            int dd = sg.canvasHeight - ((h / 2) + (Fonts.buttonFont.getHeight() / 2));
+            int labelY = canvasHeight - ((h / 2) + (Fonts.buttonFont.getHeight() / 2));
 
-            g1.setColor(255, 255, 255);
+            g.setColor(255, 255, 255);
             if (left.length() > 0) {
-                g1.drawString(left,
+                g.drawString(left,
                         (Sprites.softKey.getWidth() / 2) - ((Fonts.buttonFont.stringWidth(left)) / 2),
-                        dd, Graphics.LEFT | Graphics.TOP);
+                        labelY, Graphics.LEFT | Graphics.TOP);
             }
             if (right.length() > 0) {
                 // Centres the label in the right half: half the key width minus half the text
                 // width, shifted by half the canvas width.
-                g1.drawString(right,
-                        (Sprites.softKey.getWidth() / 2) - ((Fonts.buttonFont.stringWidth(right)) / 2) + (sg.canvasWidth / 2),
-                        dd, Graphics.LEFT | Graphics.TOP);
+                g.drawString(right,
+                        (Sprites.softKey.getWidth() / 2) - ((Fonts.buttonFont.stringWidth(right)) / 2) + (canvasWidth / 2),
+                        labelY, Graphics.LEFT | Graphics.TOP);
             }
-            g1.setFont(MainCanvas.boldFont);
+            g.setFont(MainCanvas.boldFont);
         }
     }
 
@@ -177,12 +175,12 @@ public final class HelpCanvas extends Canvas {
         pointerY = y;
         // Top of the scroll button row. With a 640 px height and a 40 px bottom banner: 640 - (40
         // + 80 + 2) = 518.
-        int mui = getHeight() - (AdManager.getBottomHeight() + (getHeight() / 8) + 2);
+        int buttonTop = getHeight() - (AdManager.getBottomHeight() + (getHeight() / 8) + 2);
 
         if (pointerX >= ((getWidth() / 2) - (Sprites.scrollDownButton.getWidth() / 2) - 4)
                 && pointerX <= ((getWidth() / 2) - (Sprites.scrollDownButton.getWidth() / 2) - 4) + (Sprites.scrollDownButton.getWidth())
                 && pointerY >= getHeight() - (AdManager.getBottomHeight() + (getHeight() / 8) + 2)
-                && pointerY <= mui + (Sprites.scrollDownButton.getHeight())) {
+                && pointerY <= buttonTop + (Sprites.scrollDownButton.getHeight())) {
             System.out.println("<<<<<<<<<<<<<<<<<<<<<<<<<<");
             // A tap runs both the press and release handlers, so the down button scrolls three -2
             // steps and the up button two -1 steps.
@@ -193,7 +191,7 @@ public final class HelpCanvas extends Canvas {
                 && pointerX <= ((getWidth() / 2) + (Sprites.scrollUpButton.getHeight() / 2) - 2)
                 + (Sprites.scrollUpButton.getWidth()) && pointerY >= getHeight()
                 - (AdManager.getBottomHeight() + (getHeight() / 8) + 2)
-                && pointerY <= mui + (Sprites.scrollUpButton.getHeight())) {
+                && pointerY <= buttonTop + (Sprites.scrollUpButton.getHeight())) {
 
             helpView.handleKey(-1);
 
@@ -234,13 +232,13 @@ public final class HelpCanvas extends Canvas {
 
     protected final void pointerReleased(int x, int y) {
 
-        int mui = getHeight() - (AdManager.getBottomHeight() + (getHeight() / 8) + 2);
+        int buttonTop = getHeight() - (AdManager.getBottomHeight() + (getHeight() / 8) + 2);
         // Uses the coordinates stored by the last press or drag, not x and y; the Back test below
         // uses x and y.
         if (pointerX >= ((getWidth() / 2) - (Sprites.scrollDownButton.getWidth() / 2) - 4)
                 && pointerX <= ((getWidth() / 2) - (Sprites.scrollDownButton.getWidth() / 2) - 4) + (Sprites.scrollDownButton.getWidth())
                 && pointerY >= getHeight() - (AdManager.getBottomHeight() + (getHeight() / 8) + 2)
-                && pointerY <= mui + (Sprites.scrollDownButton.getHeight())) {
+                && pointerY <= buttonTop + (Sprites.scrollDownButton.getHeight())) {
 
             System.out.println(">>>>>>>>>>>>>>>>>>>");
             helpView.handleKey(-2);
@@ -248,7 +246,7 @@ public final class HelpCanvas extends Canvas {
         } else if (pointerX >= ((getWidth() / 2) + (Sprites.scrollUpButton.getHeight() / 2) - 2)
                 && pointerX <= ((getWidth() / 2) + (Sprites.scrollUpButton.getHeight() / 2) - 2) + (Sprites.scrollUpButton.getWidth())
                 && pointerY >= getHeight() - (AdManager.getBottomHeight() + (getHeight() / 8) + 2)
-                && pointerY <= mui + (Sprites.scrollUpButton.getHeight())) {
+                && pointerY <= buttonTop + (Sprites.scrollUpButton.getHeight())) {
             helpView.handleKey(-1);
 
             System.out.println("#########################");
@@ -257,8 +255,8 @@ public final class HelpCanvas extends Canvas {
                 && y > canvasHeight - Sprites.softKey.getHeight() && y <= canvasHeight) {
             System.out.println("----------------back-----------------");
             // Rebuilds the main menu before switching back to it.
-            midlet.menu.configure(Labels.titles[0], Labels.menuItems, canvasWidth, canvasHeight);
-            midlet.owner.midlet.showScreen(midlet);
+            mainCanvas.menu.configure(Labels.titles[0], Labels.menuItems, canvasWidth, canvasHeight);
+            mainCanvas.owner.midlet.showScreen(mainCanvas);
 
         } else {
 
@@ -295,8 +293,8 @@ public final class HelpCanvas extends Canvas {
         helpView.handleKey(code);
         switch (code) {
             case -7:
-                midlet.showMenu();
-                midlet.owner.midlet.showScreen(midlet);
+                mainCanvas.showMenu();
+                mainCanvas.owner.midlet.showScreen(mainCanvas);
                 break;
         }
 
