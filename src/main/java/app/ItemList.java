@@ -19,10 +19,10 @@ public final class ItemList {
     private int offY = 0;
     private int l_height;
     private int l_width;
-    private int py = 0;
-    private int oy = 0;
+    private int topMargin = 0;
+    private int scroll = 0;
     public static int headerY = 0;
-    private Image img1, img2;
+    private Image highlightImage, normalImage;
     public int pointerX = -10, pointerY = -10;
     public static int itemsTop;
     public static int listTopY;
@@ -36,27 +36,27 @@ public final class ItemList {
         this.items = items;
         this.l_width = l_width;
         this.l_height = l_height;
-        img1 = Sprites.itemHighlight;
-        img2 = Sprites.itemNormal;
+        highlightImage = Sprites.itemHighlight;
+        normalImage = Sprites.itemNormal;
 
 
         MainCanvas.boldFont.getHeight();
         // Row pitch is the highlight image height plus 3. For a 640 px list and a 50 px image:
-        // pitch 53, py 64, and visibleItems = (640 - 64) / 53 - 1 = 9.
-        iHeight = img1.getHeight();
-        py = this.l_height / 10;
+        // pitch 53, topMargin 64, and visibleItems = (640 - 64) / 53 - 1 = 9.
+        iHeight = highlightImage.getHeight();
+        topMargin = this.l_height / 10;
         iHeight = iHeight + 3;
-        visibleItems = (this.l_height - py) / iHeight;
+        visibleItems = (this.l_height - topMargin) / iHeight;
         visibleItems--;
 
 
         selectedIndex = -1;
-        oy = 0;
+        scroll = 0;
         // Centres the rows and shifts them 30 px down. With 5 items: 320 - (53*2 + 53) + 30 = 191.
-        // If that lands above py, it becomes py + 30.
+        // If that lands above topMargin, it becomes topMargin + 30.
         offY = this.l_height / 2 - (iHeight * (this.items.length / 2) + iHeight) + 30;
-        if (offY < py) {
-            offY = py + 30;
+        if (offY < topMargin) {
+            offY = topMargin + 30;
         }
 
         // The pointer is parked off-screen so no row is highlighted before the next touch.
@@ -74,19 +74,8 @@ public final class ItemList {
      // Any exception in here ends the frame silently, leaving the clip and font as last set.
      try
 	{
-        int dim;
-        if (l_title.length() == 0) {
-            dim = 0;
-        } else {
-            dim = 0;
-        }
-        g.setClip(0, py, l_width, l_height);
+        g.setClip(0, topMargin, l_width, l_height);
         selectedIndex = -1;
-        int top = MainCanvas.screenHeight - Sprites.header.getHeight();
-        int qd = 0 - oy;
-		
-        top = top + qd;
-        top = -(iHeight - qd);
 	
 
         headerY = 0 + offY;
@@ -94,8 +83,6 @@ public final class ItemList {
 		System.out.println("-------aY----////" +headerY);
         int y = 0 + offY;
 		listTopY = y;
-
-        int a1 = l_width - img1.getWidth();
 
         if (!MainCanvas.playing) {
             g.drawImage(Sprites.listBackground, l_width / 2, l_height / 2 - 14, Graphics.HCENTER | Graphics.VCENTER);
@@ -106,13 +93,12 @@ public final class ItemList {
 
         for (int i = 0; i < items.length; i++) {
             g.setFont((MainCanvas.boldFont));
-            int x = l_width / 2 - img1.getWidth() / 2;
+            int x = l_width / 2 - highlightImage.getWidth() / 2;
             y = 0 + offY + (iHeight * i );
-            int y1 = y;
             itemsTop = 0 + offY;
-            int a2 = (img1.getHeight()) / 4;
+            int labelOffset = (highlightImage.getHeight()) / 4;
             
-			if (i == items.length - 1 && pointerX >= x && pointerX < x + img1.getWidth()
+			if (i == items.length - 1 && pointerX >= x && pointerX < x + highlightImage.getWidth()
                     && pointerY >= l_height / 2 + Sprites.header.getHeight() && pointerY <= l_height
                     / 2 + l_height / 4 - 17) {
 
@@ -121,31 +107,31 @@ public final class ItemList {
                 
             }
             
-            if (i == 0 && pointerX >= x && pointerX < x + img1.getWidth() && pointerY >= y) {
+            if (i == 0 && pointerX >= x && pointerX < x + highlightImage.getWidth() && pointerY >= y) {
 
-            if ((pointerY) < (y + img1.getHeight())) {
+            if ((pointerY) < (y + highlightImage.getHeight())) {
 
 				}
             }
 
             // The hit band is inset 10 px at the top and bottom of each row, so taps near a row's
             // edges select nothing.
-            if (pointerX >= x && pointerX < x + img1.getWidth() && pointerY >= y+10
-                    && pointerY < y1 + img1.getHeight()-10) {
-                if (img1 != null) {
+            if (pointerX >= x && pointerX < x + highlightImage.getWidth() && pointerY >= y+10
+                    && pointerY < y + highlightImage.getHeight()-10) {
+                if (highlightImage != null) {
 					System.out.println("---ty---/"+y);
 
-                    g.drawImage(img1, x, y, Graphics.TOP | Graphics.LEFT);
+                    g.drawImage(highlightImage, x, y, Graphics.TOP | Graphics.LEFT);
                 }
                 selectedIndex = i;
                 g.setColor(0, 255, 0);
                 g.setFont(Fonts.buttonFont);
                 g.drawString(items[i],
-                        x + img1.getWidth() / 2,
-                        y1 + (a2 - (4)), Graphics.TOP | Graphics.HCENTER);
+                        x + highlightImage.getWidth() / 2,
+                        y + (labelOffset - (4)), Graphics.TOP | Graphics.HCENTER);
             } else {
-                if (img2 != null) {
-                    g.drawImage(img2, x, y, Graphics.TOP | Graphics.LEFT);
+                if (normalImage != null) {
+                    g.drawImage(normalImage, x, y, Graphics.TOP | Graphics.LEFT);
                 } else if (items[i].equals(AdManager.getMarkedText()))
                 {
                     g.setColor(255, 0, 0);
@@ -168,8 +154,8 @@ public final class ItemList {
                 g.setFont(Fonts.buttonFont);
 
                 g.drawString(items[i],
-                        x + img2.getWidth() / 2,
-                        y1 + (a2 - (4)), Graphics.TOP | Graphics.HCENTER);
+                        x + normalImage.getWidth() / 2,
+                        y + (labelOffset - (4)), Graphics.TOP | Graphics.HCENTER);
             }
 
         }
