@@ -18,7 +18,7 @@ public final class OptionList {
     private int width;
     private int topMargin = 0;
     private int scroll = 0;
-    private Image rowImage, rowImageSelected;
+    private Image highlightImage, normalImage;
     public int pointerX = -10, pointerY = -10;
 
     public OptionList() {
@@ -30,26 +30,26 @@ public final class OptionList {
         this.width = width;
         this.height = height;
 
-        // rowImage is drawn under the row the pointer is on, and rowImageSelected under all the
+        // highlightImage is drawn under the row the pointer is on, and normalImage under all the
         // others. Session row images are used only while a session is active and not finished and
         // no game is running.
         if (GameState.inGame || !Session.active) {
-            rowImage = Sprites.rowHighlight;
-            rowImageSelected = Sprites.row;
+            highlightImage = Sprites.rowHighlight;
+            normalImage = Sprites.row;
         } else {
             if (Session.active) {
                 if (Session.finished) {
-                    rowImage = Sprites.rowHighlight;
-                    rowImageSelected = Sprites.row;
+                    highlightImage = Sprites.rowHighlight;
+                    normalImage = Sprites.row;
                 } else {
-                    rowImage = Sprites.sessionRowHighlight;
-                    rowImageSelected = Sprites.sessionRow;
+                    highlightImage = Sprites.sessionRowHighlight;
+                    normalImage = Sprites.sessionRow;
                 }
             }
         }
 
         MainCanvas.boldFont.getHeight();
-        rowHeight = rowImage.getHeight();
+        rowHeight = highlightImage.getHeight();
         topMargin = this.height / 10;
         rowHeight = rowHeight + 3;
         visibleRows = (this.height - topMargin) / rowHeight;
@@ -101,19 +101,19 @@ public final class OptionList {
         selectedIndex = -1;
         for (int i = 0; i < options.length; i++) {
             g.setFont(MainCanvas.boldFont);
-            int x = width / 2 - rowImage.getWidth() / 2;
+            int x = width / 2 - highlightImage.getWidth() / 2;
             int y = startY + (rowHeight * i);
 
-            int a2 = (rowImage.getHeight()) / 3;
+            int labelOffset = (highlightImage.getHeight()) / 3;
 
-            if (pointerX >= x && pointerX < x + rowImage.getWidth() && pointerY >= y && pointerY < y + rowImage.getHeight()) {
+            if (pointerX >= x && pointerX < x + highlightImage.getWidth() && pointerY >= y && pointerY < y + highlightImage.getHeight()) {
                 // In an active session outside a game, row 3 uses the wide button, placed at half
                 // the highlight's width from the left rather than at x.
                 if (!GameState.inGame && Session.active && i == 3) {
                     g.drawImage(Sprites.wideButtonHighlight, (Sprites.wideButtonHighlight.getWidth()) / 2, y, Graphics.TOP | Graphics.LEFT);
-                } else if (rowImage != null) {
+                } else if (highlightImage != null) {
 
-                    g.drawImage(rowImage, x, y, Graphics.TOP | Graphics.LEFT);
+                    g.drawImage(highlightImage, x, y, Graphics.TOP | Graphics.LEFT);
                 }
 
                 selectedIndex = i;
@@ -145,21 +145,21 @@ public final class OptionList {
                     }
 
                     g.drawString(cc,
-                            x + rowImage.getWidth() / 2,
-                            y + a2, Graphics.TOP | Graphics.HCENTER);
+                            x + highlightImage.getWidth() / 2,
+                            y + labelOffset, Graphics.TOP | Graphics.HCENTER);
                 } else {
 
                     g.drawString(options[i],
-                            x + rowImage.getWidth() / 2,
-                            y + a2, Graphics.TOP | Graphics.HCENTER);
+                            x + highlightImage.getWidth() / 2,
+                            y + labelOffset, Graphics.TOP | Graphics.HCENTER);
                 }
 
             } else {
 
                 if (!GameState.inGame && Session.active && i == 3) {
                     g.drawImage(Sprites.wideButton, (Sprites.wideButtonHighlight.getWidth()) / 2, y, Graphics.TOP | Graphics.LEFT);
-                } else if (rowImageSelected != null) {
-                    g.drawImage(rowImageSelected, x, y, Graphics.TOP | Graphics.LEFT);
+                } else if (normalImage != null) {
+                    g.drawImage(normalImage, x, y, Graphics.TOP | Graphics.LEFT);
                 }
                 g.setColor(255, 255, 255);
 
@@ -188,13 +188,13 @@ public final class OptionList {
                         }
                     }
                     g.drawString(cc,
-                            x + rowImage.getWidth() / 2,
-                            y + a2, Graphics.TOP | Graphics.HCENTER);
+                            x + highlightImage.getWidth() / 2,
+                            y + labelOffset, Graphics.TOP | Graphics.HCENTER);
                 } else {
 
                     g.drawString(options[i],
-                            x + rowImageSelected.getWidth() / 2,
-                            y + a2, Graphics.TOP | Graphics.HCENTER);
+                            x + normalImage.getWidth() / 2,
+                            y + labelOffset, Graphics.TOP | Graphics.HCENTER);
                 }
 
             }
