@@ -10,9 +10,9 @@ public final class Labels {
      * Built by MainCanvas.showMenu from the ad flags.
      */
     public static String[] menuItems;
-    public static String[] optionItems = {"9 Pieces", "16 Pieces", "25 Pieces", "Back"};
-    public static String[] modeItems = {"Level 1", "Level 2", "Level 3", "Level 4", "Level 5", "Back"};
-    public static String[] levelItems = {"Next Level", "Main Menu"};
+    public static String[] modeListItems = {"9 Pieces", "16 Pieces", "25 Pieces", "Back"};
+    public static String[] levelListItems = {"Level 1", "Level 2", "Level 3", "Level 4", "Level 5", "Back"};
+    public static String[] levelScreenItems = {"Next Level", "Main Menu"};
     public static String[] modeNames = {"9 Pieces", "16 Pieces", "25 Pieces"};
     public static String[] optionNames = {"Level 1", "Level 2", "Level 3", "Level 4", "Level 5"};
     public static String[] modeLabels = modeNames;

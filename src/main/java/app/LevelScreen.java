@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Graphics;
 
 /**
  * Shown after a won round: its result over the main canvas's list, which MainCanvas has set to
- * Labels.levelItems (next level, back to the menu).
+ * Labels.levelScreenItems (next level, back to the menu).
  */
 public final class LevelScreen extends Canvas {
 

@@ -377,7 +377,7 @@ public final class MainCanvas extends Canvas {
             } else if (!inSubMenu && inLevelMenu) {
                 inSubMenu = true;
                 inLevelMenu = false;
-                menu.configure(Labels.titles[1], Labels.optionItems, screenWidth, screenHeight);
+                menu.configure(Labels.titles[1], Labels.modeListItems, screenWidth, screenHeight);
                 inLevelMenu = false;
                 menu.selectedIndex = lastSelection;
             }
@@ -482,10 +482,10 @@ public final class MainCanvas extends Canvas {
                     if (inMainMenu && !Controller.completed) {
                         inMainMenu = false;
                         inSubMenu = true;
-                        menu.configure(Labels.titles[1], Labels.optionItems, screenWidth, screenHeight);
+                        menu.configure(Labels.titles[1], Labels.modeListItems, screenWidth, screenHeight);
                     } else if (inMainMenu && Controller.completed) {
                         playing = true;
-                        menu.configure(Labels.titles[0], Labels.levelItems, screenWidth, screenHeight);
+                        menu.configure(Labels.titles[0], Labels.levelScreenItems, screenWidth, screenHeight);
                         owner.midlet.showScreen(levelScreen);
                     }
                 } else if (selection == 1) {
@@ -512,10 +512,10 @@ public final class MainCanvas extends Canvas {
                     if (inMainMenu && !Controller.completed) {
                         inMainMenu = false;
                         inSubMenu = true;
-                        menu.configure(Labels.titles[1], Labels.optionItems, screenWidth, screenHeight);
+                        menu.configure(Labels.titles[1], Labels.modeListItems, screenWidth, screenHeight);
                     } else if (inMainMenu && Controller.completed) {
                         playing = true;
-                        menu.configure(Labels.titles[0], Labels.levelItems, screenWidth, screenHeight);
+                        menu.configure(Labels.titles[0], Labels.levelScreenItems, screenWidth, screenHeight);
                         owner.midlet.showScreen(levelScreen);
                     }
                 } else if (selection == 1) {
@@ -540,10 +540,10 @@ public final class MainCanvas extends Canvas {
                     if (inMainMenu && !Controller.completed) {
                         inMainMenu = false;
                         inSubMenu = true;
-                        menu.configure(Labels.titles[1], Labels.optionItems, screenWidth, screenHeight);
+                        menu.configure(Labels.titles[1], Labels.modeListItems, screenWidth, screenHeight);
                     } else if (inMainMenu && Controller.completed) {
                         playing = true;
-                        menu.configure(Labels.titles[0], Labels.levelItems, screenWidth, screenHeight);
+                        menu.configure(Labels.titles[0], Labels.levelScreenItems, screenWidth, screenHeight);
                         owner.midlet.showScreen(levelScreen);
                     }
                 } else if (selection == 1) {
@@ -566,10 +566,10 @@ public final class MainCanvas extends Canvas {
                 if (inMainMenu && !Controller.completed) {
                     inMainMenu = false;
                     inSubMenu = true;
-                    menu.configure(Labels.titles[1], Labels.optionItems, screenWidth, screenHeight);
+                    menu.configure(Labels.titles[1], Labels.modeListItems, screenWidth, screenHeight);
                 } else if (inMainMenu && Controller.completed) {
                     playing = true;
-                    menu.configure(Labels.titles[0], Labels.levelItems, screenWidth, screenHeight);
+                    menu.configure(Labels.titles[0], Labels.levelScreenItems, screenWidth, screenHeight);
                     owner.midlet.showScreen(levelScreen);
                 }
             } else if (selection == 1) {
@@ -588,25 +588,25 @@ public final class MainCanvas extends Canvas {
         } else if (inSubMenu && !inMainMenu) {
             // Every entry except the last picks a mode. The index is kept in lastSelection so
             // backing out of the level list returns to the same entry.
-            if (selection >= 0 && selection < Labels.optionItems.length - 1) {
+            if (selection >= 0 && selection < Labels.modeListItems.length - 1) {
                 inLevelMenu = true;
                 inSubMenu = false;
                 selectedMode = selection;
                 lastSelection = selection;
-                menu.configure(Labels.titles[2], Labels.modeItems, screenWidth, screenHeight);
-            } else if (selection == Labels.optionItems.length - 1) {
+                menu.configure(Labels.titles[2], Labels.levelListItems, screenWidth, screenHeight);
+            } else if (selection == Labels.modeListItems.length - 1) {
                 inMainMenu = true;
                 inSubMenu = false;
                 menu.configure(Labels.titles[0], Labels.menuItems, screenWidth, screenHeight);
                 menu.selectedIndex = 0;
             }
         } else if (inLevelMenu && !inMainMenu && !Ads.isTopClicked() && !Ads.isBottomClicked()) {
-            if (selection < 0 || selection >= Labels.modeItems.length - 1) {
-                if (selection == Labels.modeItems.length - 1) {
+            if (selection < 0 || selection >= Labels.levelListItems.length - 1) {
+                if (selection == Labels.levelListItems.length - 1) {
                     playing = false;
                     inSubMenu = true;
                     inLevelMenu = false;
-                    menu.configure(Labels.titles[1], Labels.optionItems, screenWidth, screenHeight);
+                    menu.configure(Labels.titles[1], Labels.modeListItems, screenWidth, screenHeight);
                     menu.selectedIndex = lastSelection;
                 }
             } else {
@@ -685,7 +685,7 @@ public final class MainCanvas extends Canvas {
                     } else if (!inSubMenu && inLevelMenu) {
                         inSubMenu = true;
                         inLevelMenu = false;
-                        menu.configure(Labels.titles[1], Labels.optionItems, screenWidth, screenHeight);
+                        menu.configure(Labels.titles[1], Labels.modeListItems, screenWidth, screenHeight);
                         menu.selectedIndex = lastSelection;
                         break;
                     }
