@@ -19,7 +19,7 @@ public final class GameCanvas extends Canvas {
      * Records which sub-list is open in state 1. At 0 the tap fills firstOption from the mode
      * names; at 1 it fills secondOption from the option names.
      */
-    private int mno = 0;
+    private int subList = 0;
 
     public static int state = 0;
 
@@ -183,17 +183,17 @@ public final class GameCanvas extends Canvas {
             if (state == 0) {
                 if (overlay.selectedIndex == 0) {
                     state = 1;
-                    mno = 0;
+                    subList = 0;
                     firstOption = -1;
                     overlay.configure(Labels.modeNames, plrScreenWidth, plrScreenHeight);
                 } else if (overlay.selectedIndex == 1) {
                     state = 1;
-                    mno = 1;
+                    subList = 1;
                     secondOption = -1;
                     overlay.configure(Labels.optionNames, plrScreenWidth, plrScreenHeight);
                 }
             } else if (state == 1) {
-                if (mno == 0) {
+                if (subList == 0) {
                     // A tap outside every row stores -1 here and keeps the sub-list open.
                     firstOption = overlay.selectedIndex;
                     if (overlay.selectedIndex >= 0) {
@@ -201,7 +201,7 @@ public final class GameCanvas extends Canvas {
                         overlay.configure(Fonts.settingsItems, plrScreenWidth, plrScreenHeight);
 
                     }
-                } else if (mno == 1) {
+                } else if (subList == 1) {
                     secondOption = overlay.selectedIndex;
                     if (overlay.selectedIndex >= 0) {
                         state = 0;
