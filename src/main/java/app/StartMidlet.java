@@ -16,7 +16,7 @@ public class StartMidlet extends MIDlet {
 	public static String minuteText; 
 	public static String secondText; 
 
-	private AdManager engine;
+	private AdManager adManager;
 
     /**
      * Loads the saved record before the menu is built, so recordLoaded and the time fields are
@@ -55,19 +55,19 @@ public class StartMidlet extends MIDlet {
     }
 
     public void startApp() {
-        // engine is assigned only here, so stopGame must not run before startApp.
-        engine = new AdManager(this,menu.mainCanvas);
+        // adManager is assigned only here, so stopGame must not run before startApp.
+        adManager = new AdManager(this,menu.mainCanvas);
 		AdManager.setBounds(360, 640, 2, 300); 
     }
 
     public void pauseApp() {
     }
 
-    public void destroyApp(boolean arg0) {
+    public void destroyApp(boolean unconditional) {
         try {
             System.gc();
             notifyDestroyed();
-        } catch (Exception ex2) {
+        } catch (Exception ex) {
         }
     }
 
@@ -76,7 +76,7 @@ public class StartMidlet extends MIDlet {
     }
 
     public final void stopGame() {
-		engine.stop();
+		adManager.stop();
     }
 
     /**

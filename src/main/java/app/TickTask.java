@@ -8,8 +8,8 @@ final class TickTask extends TimerTask {
 
 	private GameState owner;
 
-	public TickTask(GameState demo) {
-		this.owner = demo;
+	public TickTask(GameState game) {
+		this.owner = game;
 	}
 
 	/**
